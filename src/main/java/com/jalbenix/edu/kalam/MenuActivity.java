@@ -109,20 +109,24 @@ public class MenuActivity extends Activity {
 	        		            f.createNewFile();
 	        		            FileOutputStream fo = new FileOutputStream(f);
 	        		            fo.write(bytes.toByteArray());
+	        		            fo.close();
 	        		        } catch (IOException e) {
 	        		            e.printStackTrace();
+	        		            // drop a partly written image, so that nothing is shared
+	        		            f.delete();
 	        		        }
 	        		        
 	                    } 
 	                    if(event.getAction() == MotionEvent.ACTION_UP) {
-	          				// restore the button and open the share chooser
+	          				// restore the button and open the share chooser for the image written on press
 	                    	v.startAnimation(fadeInAnimation);
+	                    	if(!new File(appDir, "img.jpg").exists()) return true;
 	                    	
 	                	    Intent share = new Intent(Intent.ACTION_SEND);
 	                	    share.setType("image/jpeg");
 	                	    // Points at the same path written on press, and externalDir is set
 	                	    // only there.
-	                	    share.putExtra(Intent.EXTRA_STREAM, Uri.parse(externalDir.getAbsolutePath()+"/APJ/img.jpg"));
+	                	    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(externalDir.getAbsolutePath()+"/APJ/img.jpg")));
 	                	    share.putExtra(Intent.EXTRA_TITLE, "APJ Abdul Kalam Live Wallpaper");
 	                	    share.putExtra(Intent.EXTRA_SUBJECT, "APJ Abdul Kalam Live Wallpaper");
 	                	    share.putExtra(Intent.EXTRA_TEXT, "APJ Abdul Kalam Live Wallpaper,\n" +
