@@ -153,12 +153,12 @@ public class MenuActivity extends Activity {
 				
 				// redirect to wallpaper changing activity
 		        
-				Intent shareIntent1 = new Intent(getApplicationContext(), DynamicAppWall.class); 
+				Intent appWallIntent = new Intent(getApplicationContext(), DynamicAppWall.class); 
 	            // With CLEAR_TOP and SINGLE_TOP, an existing instance is brought forward and the
 	            // activities above it are closed instead of stacking a new copy.
-	            shareIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	            shareIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-	            startActivity(shareIntent1);   
+	            appWallIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	            appWallIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	            startActivity(appWallIntent);   
 	        // set wallpaper
 	        Intent i = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 	        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -194,10 +194,10 @@ public class MenuActivity extends Activity {
     	super.onBackPressed();
     	
     	// for back click...
-		Intent shareIntent1 = new Intent(getApplicationContext(), DynamicAppWall.class); 
-        shareIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        shareIntent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(shareIntent1);
+		Intent appWallIntent = new Intent(getApplicationContext(), DynamicAppWall.class); 
+        appWallIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        appWallIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(appWallIntent);
         
     }
     Bitmap shareBitmap;

@@ -32,10 +32,10 @@ public class SplashActivity extends Activity {
 				ex.printStackTrace();
 			}finally{
 				// In finally so the menu opens even if the sleep is interrupted.
-				Intent shareIntent2 = new Intent(getApplicationContext(), MenuActivity.class); 
-		        shareIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		        shareIntent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		        startActivity(shareIntent2); 
+				Intent menuIntent = new Intent(getApplicationContext(), MenuActivity.class); 
+		        menuIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		        menuIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		        startActivity(menuIntent); 
 		 
         		// Removes the splash from the back stack so Back cannot return to it.
         		finish();
