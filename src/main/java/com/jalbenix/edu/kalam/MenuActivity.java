@@ -60,7 +60,7 @@ public class MenuActivity extends Activity {
 		  
 		  // The layout must contain a ViewGroup with this id, or addView throws a
 		  // NullPointerException.
-		  ViewGroup layout = (ViewGroup) findViewById(R.id.RevMobBanner);
+		  ViewGroup layout = findViewById(R.id.RevMobBanner);
 		  layout.addView(revMobBanner);
 		  
 		  // show banner add
@@ -80,7 +80,7 @@ public class MenuActivity extends Activity {
 	    	
 	    	
 	    	// share button click
-	        shareButton=(TextView)findViewById(R.id.share_new);
+	        shareButton=findViewById(R.id.share_new);
 	        shareButton.setOnTouchListener(new View.OnTouchListener() {
 	  				
 	  				@Override 
@@ -145,7 +145,7 @@ public class MenuActivity extends Activity {
 	        
 	        
 	        
-	        wallpaperButton = (TextView)findViewById(R.id.setaswall_w);
+	        wallpaperButton = findViewById(R.id.setaswall_w);
 	        wallpaperButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
